@@ -38,7 +38,7 @@ public class ResetPasswordModel implements IResetPasswordModel {
         request.newPassword=afterPassword;
         // Both passwords go in the POST body built by toMap. Nothing is sent until the request is
         // queued below.
-        myJsonRequest = new MyJsonRequest(Request.Method.POST, ServerConst.getServerUrl(""),request.toMap(),new
+        myJsonRequest = new MyJsonRequest(Request.Method.POST, ServerConst.getServerUrl("/common/api/doctor/resetPassword.do"),request.toMap(),new
                 Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -236,7 +236,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         if(errorCode.equals("error")){
             Toast.makeText(this,errorDesc,Toast.LENGTH_SHORT).show();
         }else if(errorCode.equals("noAuth")){
-            shared =  getSharedPreferences("userInfo", MODE_PRIVATE);
+            shared =  getSharedPreferences("loginInfo", MODE_PRIVATE);
             editor = shared.edit();
             editor.putString("token", "");
             editor.commit();
@@ -247,7 +247,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ((Activity)context).finish();
+            // Closes the screen that registered it (a device hands that screen in as context; Robolectric does not).
+            finish();
         }
     };
 

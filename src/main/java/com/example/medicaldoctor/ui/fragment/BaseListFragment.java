@@ -278,7 +278,7 @@ abstract public class BaseListFragment <T> extends Fragment implements IBaseView
         if(error_code.equals("error")){
             Toast.makeText(getActivity(), error_desc, Toast.LENGTH_SHORT).show();
         } else if(error_code.equals("noAuth")) {
-            shared = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+            shared = getActivity().getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
             editor = shared.edit();
             editor.putString("token", "");
             editor.commit();

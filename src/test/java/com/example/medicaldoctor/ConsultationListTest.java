@@ -1,0 +1,93 @@
+package com.example.medicaldoctor;
+
+import android.graphics.Color;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.medicaldoctor.mvp.bean.TokenBean;
+import com.example.medicaldoctor.ui.activity.ApplymentListActivity;
+import com.example.medicaldoctor.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+
+public class ConsultationListTest extends AppTestBase {
+
+    private RecyclerView todayList(MainActivity main) {
+        return ((ViewPager) main.findViewById(R.id.main_viewpager)).getChildAt(0).findViewById(R.id.list_view);
+    }
+
+    @Test
+    public void todayListPagesOnScrollAndRefreshes() {
+        login(DOCTOR_MOBILE);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView list = todayList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("HZ20241001", text(list.getChildAt(0), R.id.applyment_hzh));
+
+        dragToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        dragToEnd(list);
+        assertEquals(13, list.getAdapter().getItemCount());
+
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void todayListEmptyAndLoggedOut() {
+        MainActivity loggedOut = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(loggedOut.getString(R.string.please_login), text(loggedOut, R.id.no_content_text));
+
+        login(EMPTY_DOCTOR_MOBILE);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        View empty = main.findViewById(R.id.content_collect_no);
+        waitFor(() -> text(main, R.id.no_content_text).startsWith("今天没有预约哦"));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void myConsultationsTabsSwitchListsAndTints() {
+        login(DOCTOR_MOBILE);
+        ApplymentListActivity activity = Robolectric.setupActivity(ApplymentListActivity.class);
+        ViewPager pager = activity.findViewById(R.id.applyment_viewpager);
+        TabLayout tabs = activity.findViewById(R.id.applyment_list_table);
+        RecyclerView waiting = pager.getChildAt(0).findViewById(R.id.list_view);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 11);
+        assertEquals("点击进入会诊", text(row(waiting, R.id.applyment_hzh, "HZ20241001"), R.id.applyment_time_title));
+
+        tabs.getTabAt(1).select();
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView finished = pager.getChildAt(1).findViewById(R.id.list_view);
+        waitFor(() -> finished.getAdapter().getItemCount() == 6);
+        assertEquals("会诊方式 : 视频", text(row(finished, R.id.applyment_hzh, "HZ20241016"), R.id.applyment_type));
+        assertEquals(Color.parseColor("#999999"), tabText(tabs, 0).getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), tabText(tabs, 1).getCurrentTextColor());
+
+        tabs.getTabAt(0).select();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), tabText(tabs, 0).getCurrentTextColor());
+    }
+
+    @Test
+    public void noAuthClearsTokenAndShowsLoginPrompt() {
+        TokenBean.getInstance().token = "expired";
+        prefs().edit().putString("token", "expired").commit();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> "".equals(TokenBean.getInstance().token));
+        assertEquals("", prefs().getString("token", null));
+        waitFor(() -> text(main, R.id.no_content_text).equals(main.getString(R.string.please_login)));
+    }
+
+    private static TextView tabText(TabLayout tabs, int position) {
+        return tabs.getTabAt(position).getCustomView().findViewById(R.id.applyment_tab_text);
+    }
+}
