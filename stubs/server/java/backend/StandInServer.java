@@ -207,10 +207,10 @@ public class StandInServer {
                 synchronized (this) { data = dispatch(ex, path, body); }
                 reply = reply(true, "success", "成功", data);
             } catch (Fail f) {
-                reply = reply(false, f.code, f.getMessage(), new JSONObject());
+                reply = reply(false, f.code, f.getMessage(), null);
             } catch (RuntimeException | JSONException e) {
                 e.printStackTrace();
-                reply = reply(false, "error", "服务器错误", new JSONObject());
+                reply = reply(false, "error", "服务器错误", null);
             }
             byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -221,6 +221,7 @@ public class StandInServer {
         }
     }
 
+    /** A null data (failures) leaves the key out: the app parses a failure without it. */
     private static JSONObject reply(boolean ok, String code, String desc, JSONObject data) {
         try {
             return new JSONObject().put("success", ok).put("code", code).put("code_desc", desc).put("data", data);

@@ -1,5 +1,6 @@
 package com.example.medicaldoctor;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -10,10 +11,13 @@ import android.widget.TextView;
 
 import com.example.medicaldoctor.mvp.bean.TokenBean;
 import com.example.medicaldoctor.ui.activity.ApplymentListActivity;
+import com.example.medicaldoctor.ui.activity.CaseShowActivity;
 import com.example.medicaldoctor.ui.activity.MainActivity;
+import com.example.medicaldoctor.ui.activity.MessageListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -78,13 +82,23 @@ public class ConsultationListTest extends AppTestBase {
     }
 
     @Test
-    public void noAuthClearsTokenAndShowsLoginPrompt() {
-        TokenBean.getInstance().token = "expired";
-        prefs().edit().putString("token", "expired").commit();
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    public void noAuthClearsStoredTokenAndShowsLoginPrompt() {
+        expire();
+        ActivityController<MessageListActivity> messages = Robolectric.buildActivity(MessageListActivity.class).setup();
         waitFor(() -> "".equals(TokenBean.getInstance().token));
         assertEquals("", prefs().getString("token", null));
-        waitFor(() -> text(main, R.id.no_content_text).equals(main.getString(R.string.please_login)));
+        messages.pause().stop().restart().start().resume();
+        assertEquals(messages.get().getString(R.string.please_login), text(messages.get(), R.id.no_content_text));
+
+        expire();
+        Robolectric.buildActivity(CaseShowActivity.class, new Intent().putExtra("caseId", "201")).setup();
+        waitFor(() -> "".equals(TokenBean.getInstance().token));
+        assertEquals("", prefs().getString("token", null));
+    }
+
+    private static void expire() {
+        TokenBean.getInstance().token = "expired";
+        prefs().edit().putString("token", "expired").commit();
     }
 
     private static TextView tabText(TabLayout tabs, int position) {

@@ -10,6 +10,7 @@ import com.example.medicaldoctor.ui.activity.LoginWithPhoneActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +57,12 @@ public class LoginTest extends AppTestBase {
         assertEquals("1", UserIdBean.getInstance().userId);
         assertEquals("1", prefs().getString("userId", null));
         assertTrue(ChatClient.getInstance().isOpen());
+
+        TokenBean.getInstance().token = null;
+        UserIdBean.getInstance().userId = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(token, TokenBean.getInstance().token);
+        assertEquals("1", UserIdBean.getInstance().userId);
     }
 
     @Test
