@@ -44,10 +44,10 @@ public class PostUploadRequest extends Request<JSONObject> {
     public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         for (ImageUploadBean image : images) {
-            String head = "--" + boundary + "\r\n"
+            byte[] head = ("--" + boundary + "\r\n"
                     + "Content-Disposition: form-data; name=\"" + image.getName() + "\"; filename=\"" + image.getFileName() + "\"\r\n"
-                    + "Content-Type: " + image.getMime() + "\r\n\r\n";
-            bos.write(head.getBytes(StandardCharsets.UTF_8), 0, head.getBytes(StandardCharsets.UTF_8).length);
+                    + "Content-Type: " + image.getMime() + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+            bos.write(head, 0, head.length);
             byte[] value = image.getValue();
             if (value != null) {
                 bos.write(value, 0, value.length);
