@@ -6,18 +6,13 @@ package com.pexip.pexkit;
 import java.net.URI;
 
 public class Conference {
-    private final String displayName;
-    private final URI uri;
-    private final String pin;
     private boolean connected;
     private boolean loggedIn;
     private boolean mediaUp;
     private boolean audioMute;
 
     public Conference(String displayName, URI uri, String pin) {
-        this.displayName = displayName;
-        this.uri = uri;
-        this.pin = pin;
+        // No server is dialled, so the name, address and pin are not kept.
     }
 
     public boolean isLoggedIn() {
