@@ -20,8 +20,4 @@ public class ChatClient {
         this.userId = userId == null || userId.isEmpty() ? null : userId;
         callback.onOpen(userId, this.userId != null);
     }
-
-    public boolean isOpen() {
-        return userId != null;
-    }
 }

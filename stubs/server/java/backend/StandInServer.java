@@ -62,7 +62,10 @@ public class StandInServer {
     private static class Fail extends RuntimeException {
         final String code;
         private static final long serialVersionUID = 1L;
-        Fail(String code, String desc) { super(desc); this.code = code; }
+        Fail(String code, String desc) {
+            super(desc);
+            this.code = code;
+        }
     }
 
     private final HttpServer http;
@@ -190,13 +193,17 @@ public class StandInServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/pic/")) {
                 byte[] bytes;
-                synchronized (this) { bytes = pics.get(path.substring(5)); }
+                synchronized (this) {
+                    bytes = pics.get(path.substring(5));
+                }
                 if (bytes == null) {
                     ex.sendResponseHeaders(404, -1);
                 } else {
                     ex.getResponseHeaders().set("Content-Type", "image/jpeg");
                     ex.sendResponseHeaders(200, bytes.length);
-                    try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(bytes);
+                    }
                 }
                 return;
             }
@@ -204,7 +211,9 @@ public class StandInServer {
             JSONObject reply;
             try {
                 JSONObject data;
-                synchronized (this) { data = dispatch(ex, path, body); }
+                synchronized (this) {
+                    data = dispatch(ex, path, body);
+                }
                 reply = reply(true, "success", "成功", data);
             } catch (Fail f) {
                 reply = reply(false, f.code, f.getMessage(), null);
@@ -215,7 +224,9 @@ public class StandInServer {
             byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
             ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
         } finally {
             ex.close();
         }
@@ -317,7 +328,9 @@ public class StandInServer {
     private static int indexOf(byte[] hay, byte[] needle, int from) {
         outer:
         for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) continue outer;
+            }
             return i;
         }
         return -1;
@@ -344,7 +357,9 @@ public class StandInServer {
     }
 
     private JSONObject doctorByMobile(String mobile) {
-        for (JSONObject d : doctors.values()) if (d.optString("mobile").equals(mobile)) return d;
+        for (JSONObject d : doctors.values()) {
+            if (d.optString("mobile").equals(mobile)) return d;
+        }
         return null;
     }
 
@@ -373,7 +388,8 @@ public class StandInServer {
     }
 
     private static JSONObject page(List<JSONObject> items, Map<String, String> p) throws JSONException {
-        int count = number(p, "count", 10), page = number(p, "page", 1);
+        int count = number(p, "count", 10);
+        int page = number(p, "page", 1);
         long from = (long) (page - 1) * count;
         JSONArray list = new JSONArray();
         for (long i = from; i < Math.min(items.size(), from + count); i++) list.put(items.get((int) i));
@@ -425,7 +441,8 @@ public class StandInServer {
     }
 
     private JSONObject resetPassword(JSONObject doc, Map<String, String> p) throws JSONException {
-        String oldPassword = p.get("oldPassword"), newPassword = p.get("newPassword");
+        String oldPassword = p.get("oldPassword");
+        String newPassword = p.get("newPassword");
         if (oldPassword == null || !oldPassword.equals(doc.optString("password"))) throw new Fail("error", "原密码错误");
         if (newPassword == null || newPassword.length() < 6) throw new Fail("error", "新密码至少6位");
         doc.put("password", newPassword);
@@ -437,7 +454,9 @@ public class StandInServer {
         List<String> ids = new ArrayList<>();
         for (byte[] img : images) {
             String id;
-            do { id = "up" + (++picCounter); } while (pics.containsKey(id));
+            do {
+                id = "up" + (++picCounter);
+            } while (pics.containsKey(id));
             pics.put(id, img);
             ids.add(id);
         }
@@ -518,11 +537,17 @@ public class StandInServer {
         if (!c.optString("status").equals("1") || !(st.equals("-1") || st.equals("02"))) {
             throw new Fail("error", "当前会诊不能提交意见");
         }
-        String description = need(p, "description"), plan = need(p, "referencePlan");
-        String matters = need(p, "mattersAttention"), picId = need(p, "picId");
-        for (String id : picId.split(",")) if (!pics.containsKey(id.trim())) throw new Fail("error", "签名图片不存在");
+        String description = need(p, "description");
+        String plan = need(p, "referencePlan");
+        String matters = need(p, "mattersAttention");
+        String picId = need(p, "picId");
+        for (String id : picId.split(",")) {
+            if (!pics.containsKey(id.trim())) throw new Fail("error", "签名图片不存在");
+        }
         String id;
-        do { id = "op" + (++opinionCounter); } while (opinions.containsKey(id));
+        do {
+            id = "op" + (++opinionCounter);
+        } while (opinions.containsKey(id));
         opinions.put(id, new JSONObject().put("id", id).put("applyconsultId", c.optString("id"))
                 .put("description", description).put("referencePlan", plan).put("mattersAttention", matters)
                 .put("picId", picId).put("lastModifyTime", LocalDateTime.now().format(FMT)));
@@ -534,7 +559,8 @@ public class StandInServer {
         JSONObject op = opinions.get(need(p, "resultId"));
         JSONObject c = op == null ? null : consults.get(op.optString("applyconsultId"));
         if (c == null || !c.optString("doctorId").equals(doc.optString("id"))) throw new Fail("error", "会诊意见不存在");
-        JSONObject cs = caseOf(c), out = new JSONObject();
+        JSONObject cs = caseOf(c);
+        JSONObject out = new JSONObject();
         for (String k : new String[] {"id", "name", "sex", "age", "carrer", "disease", "aim", "telNum"}) {
             out.put(k, cs.optString(k));
         }
@@ -547,7 +573,9 @@ public class StandInServer {
 
     private JSONObject sysMessage(JSONObject doc, Map<String, String> p) throws JSONException {
         List<JSONObject> mine = new ArrayList<>();
-        for (JSONObject m : messages) if (m.optString("doctorId").equals(doc.optString("id"))) mine.add(m);
+        for (JSONObject m : messages) {
+            if (m.optString("doctorId").equals(doc.optString("id"))) mine.add(m);
+        }
         mine.sort(Comparator.comparing((JSONObject m) -> m.optString("createTime"))
                 .thenComparing(m -> m.optString("id").length()).thenComparing(m -> m.optString("id")).reversed());
         List<JSONObject> items = new ArrayList<>();

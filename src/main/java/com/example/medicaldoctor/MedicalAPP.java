@@ -12,8 +12,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import chatservice.ChatClient;
 
 /**
- * The application: initialises Fresco before any layout inflates, restores the stored login and
- * opens the chat session.
+ * The application: initialises Fresco before any layout inflates and restores the stored login;
+ * signAVIm opens the chat session after a login.
  */
 public class MedicalAPP extends Application {
 

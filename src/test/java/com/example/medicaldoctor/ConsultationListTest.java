@@ -7,11 +7,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.medicaldoctor.mvp.bean.TokenBean;
 import com.example.medicaldoctor.ui.activity.ApplymentListActivity;
 import com.example.medicaldoctor.ui.activity.CaseShowActivity;
+import com.example.medicaldoctor.ui.activity.LoginWithPhoneActivity;
 import com.example.medicaldoctor.ui.activity.MainActivity;
 import com.example.medicaldoctor.ui.activity.MessageListActivity;
 
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ConsultationListTest extends AppTestBase {
 
@@ -47,10 +50,24 @@ public class ConsultationListTest extends AppTestBase {
     }
 
     @Test
-    public void todayListEmptyAndLoggedOut() {
-        MainActivity loggedOut = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(loggedOut.getString(R.string.please_login), text(loggedOut, R.id.no_content_text));
+    public void todayListPromptLogsInThenLoads() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.no_content_text).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        LoginWithPhoneActivity login = Robolectric.buildActivity(LoginWithPhoneActivity.class, open).setup().get();
+        ((EditText) login.findViewById(R.id.login_witch_phone_phone)).setText(DOCTOR_MOBILE);
+        login.findViewById(R.id.login_witch_phone_send_code).performClick();
+        waitFor(() -> server.lastCode(DOCTOR_MOBILE) != null);
+        ((EditText) login.findViewById(R.id.login_witch_phone_code)).setText(server.lastCode(DOCTOR_MOBILE));
+        login.findViewById(R.id.login_witch_phone_apply).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(open, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        RecyclerView list = todayList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
 
+    @Test
+    public void todayListEmptyText() {
         login(EMPTY_DOCTOR_MOBILE);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         View empty = main.findViewById(R.id.content_collect_no);

@@ -8,17 +8,13 @@ import com.example.medicaldoctor.ui.activity.LauncherActivity;
 import com.example.medicaldoctor.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
+public class LauncherTest extends AppTestBase {
     @Test
     public void lastIntroPageOpensHome() {
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
@@ -32,7 +28,9 @@ public class LauncherTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ViewPager pages = main.findViewById(R.id.main_viewpager);
-        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(main.getString(R.string.please_login), text(main, R.id.no_content_text));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_no_login).getVisibility());
+        assertEquals("点击登录", text(main, R.id.mine_no_login));
+        assertEquals(View.GONE, main.findViewById(R.id.layout1).getVisibility());
     }
 }

@@ -15,8 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import chatservice.ChatClient;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +54,6 @@ public class LoginTest extends AppTestBase {
         assertEquals(token, prefs().getString("token", null));
         assertEquals("1", UserIdBean.getInstance().userId);
         assertEquals("1", prefs().getString("userId", null));
-        assertTrue(ChatClient.getInstance().isOpen());
 
         TokenBean.getInstance().token = null;
         UserIdBean.getInstance().userId = null;

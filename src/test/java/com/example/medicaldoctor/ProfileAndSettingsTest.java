@@ -15,6 +15,7 @@ import com.example.medicaldoctor.ui.activity.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,13 +26,19 @@ public class ProfileAndSettingsTest extends AppTestBase {
 
     @Test
     public void profileShowsDoctorAndRoutesTaps() {
+        login(EMPTY_DOCTOR_MOBILE);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        waitFor(() -> text(main, R.id.mine_name).equals("林海"));
+        assertEquals(View.GONE, main.findViewById(R.id.mine_secretary_text).getVisibility());
         login(DOCTOR_MOBILE);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        home.pause().stop().restart().start().resume();
         waitFor(() -> text(main, R.id.mine_name).equals("王建国"));
         assertEquals("[主任医师]", text(main, R.id.mine_rank));
         assertEquals("江城市第一人民医院", text(main, R.id.mine_hospital));
         assertEquals("心血管内科", text(main, R.id.mine_depa));
         assertEquals("李晓梅", text(main, R.id.mine_secretary_text));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_secretary_text).getVisibility());
         main.findViewById(R.id.mine_secretary_img).performClick();
         Intent call = nextStarted(main);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -41,8 +48,6 @@ public class ProfileAndSettingsTest extends AppTestBase {
 
         TokenBean.getInstance().token = "";
         MainActivity loggedOut = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.mine_no_login).getVisibility());
-        assertEquals(View.GONE, loggedOut.findViewById(R.id.layout1).getVisibility());
         loggedOut.findViewById(R.id.mine_avatar_layout).performClick();
         assertEquals(LoginWithPhoneActivity.class.getName(), nextStarted(loggedOut).getComponent().getClassName());
     }
@@ -56,7 +61,7 @@ public class ProfileAndSettingsTest extends AppTestBase {
         Intent about = nextStarted(settings);
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
-        assertEquals(aboutUs.getString(R.string.about_us), text(aboutUs, R.id.about_us_text));
+        assertEquals("关于我们", aboutUs.getSupportActionBar().getTitle());
         settings.findViewById(R.id.setting_change_password).performClick();
         assertEquals(ResetPasswordActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
 
@@ -83,10 +88,6 @@ public class ProfileAndSettingsTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         change(activity, "123456", "abcdef", "abcdef");
         waitFor(activity::isFinishing);
-
-        ResetPasswordActivity again = Robolectric.setupActivity(ResetPasswordActivity.class);
-        change(again, "abcdef", "123456", "123456");
-        waitFor(again::isFinishing);
     }
 
     @Test

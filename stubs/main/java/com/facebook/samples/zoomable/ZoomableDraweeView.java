@@ -1,6 +1,6 @@
 // Stand-in for Fresco's zoomable sample view (the registry serves Fresco, not this sample).
 // A DraweeView that shows its controller's image, zooms on pinch around the fingers (1x to 4x)
-// and hands taps and long presses to the tap listener.
+// and hands long presses to the tap listener.
 package com.facebook.samples.zoomable;
 
 import android.content.Context;
@@ -25,10 +25,6 @@ public class ZoomableDraweeView extends DraweeView<GenericDraweeHierarchy> {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
 
-    public ZoomableDraweeView(Context context) {
-        this(context, null);
-    }
-
     public ZoomableDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).build());
@@ -49,16 +45,6 @@ public class ZoomableDraweeView extends DraweeView<GenericDraweeHierarchy> {
             @Override
             public boolean onDown(MotionEvent e) {
                 return true;
-            }
-
-            @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
-                return tapListener.onSingleTapConfirmed(e);
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                return tapListener.onDoubleTap(e);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.example.medicaldoctor.ui.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -247,7 +246,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Closes the screen that registered it (a device hands that screen in as context; Robolectric does not).
+            // Closes the screen that registered it (a device hands that screen in as context;
+            // Robolectric does not).
             finish();
         }
     };

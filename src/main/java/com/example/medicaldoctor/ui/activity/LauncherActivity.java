@@ -8,7 +8,7 @@ import com.example.medicaldoctor.ui.adapter.LauncherPagerAdapter;
 import com.example.medicaldoctor.ui.view.iview.ILauncherView;
 
 /**
- * 启动页面: three intro pages, the last one's start text opens the home screen.
+ * The start screen: three intro pages, the last one's start text opens the home screen.
  */
 public class LauncherActivity extends BaseActivity implements ILauncherView {
 

@@ -12,7 +12,8 @@ import com.example.medicaldoctor.ui.fragment.MineFragment;
 import com.example.medicaldoctor.ui.view.iview.IHomeFragmentCallback;
 
 /**
- * 首页: today's consultations and the doctor's own page; the toolbar opens the system messages.
+ * The home screen: today's consultations and the doctor's own page; the toolbar opens the system
+ * messages.
  */
 public class MainActivity extends BaseActivity implements IHomeFragmentCallback {
 

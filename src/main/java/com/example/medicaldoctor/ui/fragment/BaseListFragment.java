@@ -188,7 +188,7 @@ abstract public class BaseListFragment <T> extends Fragment implements IBaseView
                 // While logged out, the retry text leads to the login screen instead of reloading.
                 if(!BaseListFragment.this.islogin){
                     Intent intent = new Intent(getActivity(), LoginWithPhoneActivity.class);
-                    BaseListFragment.this.getActivity().startActivity(intent);
+                    startActivityForResult(intent, LoginWithPhoneActivity.LOGIN_WITH_PHONE_CODE);
                 }else {
                     BaseListFragment.this.onBaseRefresh();
                 }

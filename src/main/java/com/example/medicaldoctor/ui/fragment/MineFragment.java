@@ -177,9 +177,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener ,
             doctorImg.setImageURI(uri);
         }
 
-        // An empty secretary name hides the label, and this method never makes it visible again.
+        // An empty secretary name hides the label, and a name shows it again.
         if (!TextUtils.isEmpty(doctor.secretaryName)) {
             secretaryText.setText(doctor.secretaryName);
+            secretaryText.setVisibility(View.VISIBLE);
         } else {
             secretaryText.setVisibility(View.GONE);
 
