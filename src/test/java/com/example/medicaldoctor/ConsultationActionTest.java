@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 
 import com.example.medicaldoctor.mvp.bean.ApplymentListBean;
 import com.example.medicaldoctor.ui.activity.ApplymentEditSubActivity;
@@ -18,13 +19,16 @@ import com.example.medicaldoctor.ui.adapter.ApplymentListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +68,12 @@ public class ConsultationActionTest extends AppTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(text(video, R.id.video_time).matches("距结束: (29:58|29:57)"));
 
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        video.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(video.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(video.isFinishing());
+
         video.findViewById(R.id.stop_video).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认结束会诊吗?", shadowOf(confirm).getMessage().toString());
@@ -74,6 +84,15 @@ public class ConsultationActionTest extends AppTestBase {
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         ArrayList<ApplymentListBean> rows = ((ApplymentListAdapter) list.getAdapter()).getData();
         waitFor(() -> rows.size() == 10 && rows.stream().noneMatch(b -> b.id.equals("1002")));
+    }
+
+    @Test
+    public void videoWithMalformedRoomClosesWithMessage() {
+        Intent intent = new Intent().putExtra("roomCode", "vmr 1002").putExtra("pinCode", "4821").putExtra("seconds", "1800");
+        ActivityController<ApplymentVideoActivity> video = Robolectric.buildActivity(ApplymentVideoActivity.class, intent).create();
+        assertTrue(video.get().isFinishing());
+        assertEquals("视频会诊连接失败", ShadowToast.getTextOfLatestToast());
+        video.destroy();
     }
 
     @Test

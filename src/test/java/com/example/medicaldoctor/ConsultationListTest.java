@@ -1,5 +1,6 @@
 package com.example.medicaldoctor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
@@ -52,8 +53,15 @@ public class ConsultationListTest extends AppTestBase {
     @Test
     public void todayListPromptLogsInThenLoads() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.no_content_text).performClick();
-        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        logInFromPrompt(main);
+        RecyclerView list = todayList(main);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    /** Taps the list's login prompt, logs in on the screen it opens and hands the result back. */
+    private void logInFromPrompt(Activity host) {
+        host.findViewById(R.id.no_content_text).performClick();
+        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
         LoginWithPhoneActivity login = Robolectric.buildActivity(LoginWithPhoneActivity.class, open).setup().get();
         ((EditText) login.findViewById(R.id.login_witch_phone_phone)).setText(DOCTOR_MOBILE);
         login.findViewById(R.id.login_witch_phone_send_code).performClick();
@@ -61,9 +69,7 @@ public class ConsultationListTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.login_witch_phone_code)).setText(server.lastCode(DOCTOR_MOBILE));
         login.findViewById(R.id.login_witch_phone_apply).performClick();
         waitFor(login::isFinishing);
-        shadowOf(main).receiveResult(open, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        RecyclerView list = todayList(main);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        shadowOf(host).receiveResult(open, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
     }
 
     @Test
@@ -106,6 +112,17 @@ public class ConsultationListTest extends AppTestBase {
         assertEquals("", prefs().getString("token", null));
         messages.pause().stop().restart().start().resume();
         assertEquals(messages.get().getString(R.string.please_login), text(messages.get(), R.id.no_content_text));
+        logInFromPrompt(messages.get());
+        RecyclerView messageList = messages.get().findViewById(R.id.list_view);
+        waitFor(() -> messageList.getAdapter().getItemCount() == 10);
+
+        expire();
+        ActivityController<ApplymentListActivity> mine = Robolectric.buildActivity(ApplymentListActivity.class).setup();
+        waitFor(() -> "".equals(TokenBean.getInstance().token));
+        mine.pause().stop().restart().start().resume();
+        logInFromPrompt(mine.get());
+        RecyclerView waiting = ((ViewPager) mine.get().findViewById(R.id.applyment_viewpager)).getChildAt(0).findViewById(R.id.list_view);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 11);
 
         expire();
         Robolectric.buildActivity(CaseShowActivity.class, new Intent().putExtra("caseId", "201")).setup();

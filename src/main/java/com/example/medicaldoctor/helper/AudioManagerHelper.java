@@ -21,10 +21,10 @@ public class AudioManagerHelper {
         try {
             AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMode(AudioManager.MODE_IN_CALL);
-            // Read before the volume is raised below, so CloseSpeaker can restore this level. If
-            // the speaker is already on, the current level is recorded as it is.
-            currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
             if (!audioManager.isSpeakerphoneOn()) {
+                // Read before the volume is raised below, so CloseSpeaker can restore this level.
+                // With the speaker already on, the level saved then is kept.
+                currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
                 audioManager.setSpeakerphoneOn(true);
                 audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
                         audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL),

@@ -56,6 +56,7 @@ public class ApplymentTodayListModel implements IApplymentTodayListModel {
                     applymentTodayListPresenter.getApplymentTodayListSucceed(getApplymentListResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    applymentTodayListPresenter.volleyError(10001,"\u70b9\u51fb\u5c4f\u5e55\u91cd\u65b0\u52a0\u8f7d","/doctor/api/apply/listTodayApply.do");
                 }
             }
         },new Response.ErrorListener() {
@@ -63,7 +64,7 @@ public class ApplymentTodayListModel implements IApplymentTodayListModel {
             public void onErrorResponse(VolleyError error) {
                 // Every failure reports the same fixed code, message and path string; the
                 // VolleyError is dropped.
-                applymentTodayListPresenter.volleyError(10001,"\u70b9\u51fb\u5c4f\u5e55\u91cd\u65b0\u52a0\u8f7d","/doctor/api/apply/listApply.do");
+                applymentTodayListPresenter.volleyError(10001,"\u70b9\u51fb\u5c4f\u5e55\u91cd\u65b0\u52a0\u8f7d","/doctor/api/apply/listTodayApply.do");
             }
         });
 

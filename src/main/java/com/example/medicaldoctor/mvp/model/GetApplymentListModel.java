@@ -49,14 +49,14 @@ public class GetApplymentListModel implements IGetApplymentListModel {
             @Override
             public void onResponse(JSONObject response) {
 
-                // The presenter is called only when the reply parses; a JSONException just prints
-                // its trace.
+                // A reply that does not parse is reported like a failed request.
                 GetApplymentListResponse getApplymentListResponse = new GetApplymentListResponse();
                 try {
                     getApplymentListResponse.fromJson(response);
                     getApplymentListPresenter.getApplymentListSucceed(getApplymentListResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getApplymentListPresenter.volleyError(10001,"\u70b9\u51fb\u5c4f\u5e55\u91cd\u65b0\u52a0\u8f7d","/doctor/api/apply/listApply.do");
                 }
             }
         },new Response.ErrorListener() {

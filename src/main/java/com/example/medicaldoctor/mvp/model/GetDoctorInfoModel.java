@@ -50,7 +50,7 @@ public class GetDoctorInfoModel implements IGetDoctorInfoModel {
             public void onErrorResponse(VolleyError error) {
                 // The reported code, message and path are fixed strings; the VolleyError is
                 // ignored.
-                getDoctorInfoPresenter.volleyError(10001,"\u70b9\u51fb\u5c4f\u5e55\u91cd\u65b0\u52a0\u8f7d","/doctor/api/apply/listApply.do");
+                getDoctorInfoPresenter.volleyError(10001,"\u70b9\u51fb\u5c4f\u5e55\u91cd\u65b0\u52a0\u8f7d","/doctor/api/show/doctorInfo.do");
             }
         });
 

@@ -55,11 +55,12 @@ public class GetTypeMessageModel implements IGetTypeMessageModel {
                 GetTypeMessageResponse getTypeMessageResponse = new GetTypeMessageResponse();
                 try {
                     getTypeMessageResponse.fromJson(response);
-                    // Called only on a successful parse; on JSONException the presenter is not
-                    // notified.
+                    // Called only on a successful parse; a JSONException is reported like a failed
+                    // request.
                     getTypeMessagePresenter.getSysMessageSucceed(getTypeMessageResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getTypeMessagePresenter.volleyError(10001, "\u70b9\u51fb\u5c4f\u5e55\u91cd\u65b0\u52a0\u8f7d","/doctor/api/list/sysMessage.do");
                 }
             }
         },new Response.ErrorListener() {

@@ -57,7 +57,7 @@ public class ResetPasswordModel implements IResetPasswordModel {
             public void onErrorResponse(VolleyError error) {
                 // Any network failure is reported with the fixed code 10001, a retry prompt and an
                 // endpoint path.
-                resetPasswordPresenter.volleyError(10001, "点击屏幕重新加载", "/common/api/sendSms.do");
+                resetPasswordPresenter.volleyError(10001, "点击屏幕重新加载", "/common/api/doctor/resetPassword.do");
             }
         });
         SingletonRequestQueue.getInstance(MedicalAPP.getInstance()).addRequestQueue(myJsonRequest);

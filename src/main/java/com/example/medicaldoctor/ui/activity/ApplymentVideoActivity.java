@@ -91,7 +91,8 @@ public class ApplymentVideoActivity extends BaseActivity implements IExitVideoVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Set before leaving the conference so a pending tick does not re-post.
+        // Drops a pending tick, so no tick runs on the destroyed screen.
+        handler.removeCallbacks(runnable);
         isDestroy = true;
         showExitVideoView();
     }
@@ -107,10 +108,13 @@ public class ApplymentVideoActivity extends BaseActivity implements IExitVideoVi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first back event, not auto-repeats, asks for confirmation. super still runs, so
-        // default back handling is not suppressed.
+        // Only the first back event, not auto-repeats, asks for confirmation. While logged in the
+        // dialog decides, so back does not close the screen; otherwise it closes as usual.
         if( (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             stopVideo();
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.conference.isLoggedIn()) {
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -120,13 +124,14 @@ public class ApplymentVideoActivity extends BaseActivity implements IExitVideoVi
         videoTime = (TextView) findViewById(R.id.video_time);
         try {
             videoView = (GLSurfaceView) findViewById(R.id.videoView);
-            // Any failure here, such as a malformed roomCode URI, is swallowed and leaves
-            // conference and pexContext null.
+            // Any failure here, such as a malformed roomCode URI, ends the screen with a message.
             conference = new Conference(UserIdBean.getInstance().userId, new URI(roomCode), pinCode);
             // The same GLSurfaceView as videoView is handed to PexKit for rendering.
             pexContext = PexKit.create(this.getBaseContext(), (GLSurfaceView) findViewById(R.id.videoView));
         }catch (Exception e){
-
+            e.printStackTrace();
+            new ToastView(this, "视频会诊连接失败").show();
+            finish();
         }
         stopVideo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,12 +239,12 @@ public class ApplymentVideoActivity extends BaseActivity implements IExitVideoVi
     }
 
     /**
-     * Also called from onDestroy. It does nothing unless logged in. After the token is released it
-     * pauses rendering, sets RESULT_OK and finishes.
+     * Also called from onDestroy. It does nothing without a conference or unless logged in. After
+     * the token is released it pauses rendering, sets RESULT_OK and finishes.
      */
     @Override
     public void showExitVideoView() {
-        if (this.conference.isLoggedIn()) {
+        if (this.conference != null && this.conference.isLoggedIn()) {
             this.conference.disconnectMedia(new IStatusResponse() {
                 @Override
                 public void response(ServiceResponse status) {

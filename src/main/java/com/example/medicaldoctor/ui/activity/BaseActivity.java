@@ -146,10 +146,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         if(rootView instanceof CoordinatorLayout){
             existCoordinatorLayout = true;
         }else{
-            // Each first child on the way down must be a ViewGroup until a CoordinatorLayout is
-            // reached.
+            // The walk stops at a first child that is not a ViewGroup; then there is no
+            // CoordinatorLayout and no overlay is added.
             while(!(rootView instanceof CoordinatorLayout)){
                 rootView = rootViewGroup.getChildAt(0);
+                if(!(rootView instanceof ViewGroup)) break;
                 rootViewGroup = (ViewGroup)rootView;
                 if(rootView instanceof CoordinatorLayout){
                     existCoordinatorLayout = true;

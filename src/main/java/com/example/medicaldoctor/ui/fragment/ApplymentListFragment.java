@@ -25,6 +25,7 @@ import com.example.medicaldoctor.mvp.view.IGetApplymentListView;
 import com.example.medicaldoctor.mvp.view.IVideoBView;
 import com.example.medicaldoctor.ui.activity.ApplymentEditSubActivity;
 import com.example.medicaldoctor.ui.activity.ApplymentVideoActivity;
+import com.example.medicaldoctor.ui.activity.LoginWithPhoneActivity;
 import com.example.medicaldoctor.ui.adapter.ApplymentListAdapter;
 import com.example.medicaldoctor.ui.view.iview.VideoAdapterCallback;
 
@@ -108,11 +109,13 @@ public class ApplymentListFragment extends BaseListFragment<ApplymentListBean> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both the edit screen (1) and the video screen (22) reload the list, whatever the result
-        // code.
+        // The edit screen (1), the video screen (22) and the login from the prompt (16) reload the
+        // list, whatever the result code.
         if (requestCode == 1) {
             onBaseRefresh();
         } else if (requestCode == 22) {
+            onBaseRefresh();
+        } else if (requestCode == LoginWithPhoneActivity.LOGIN_WITH_PHONE_CODE) {
             onBaseRefresh();
         }
     }

@@ -1,6 +1,7 @@
 package com.example.medicaldoctor.ui.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -12,6 +13,7 @@ import com.example.medicaldoctor.mvp.bean.TypeMessageBean;
 import com.example.medicaldoctor.mvp.presenter.GetTypeMessagePresenter;
 import com.example.medicaldoctor.mvp.presenter.ipresenter.IGetTypeMessagePresenter;
 import com.example.medicaldoctor.mvp.view.IGetTypeMessageView;
+import com.example.medicaldoctor.ui.activity.LoginWithPhoneActivity;
 import com.example.medicaldoctor.ui.adapter.MessageListAdapter;
 
 import java.util.ArrayList;
@@ -58,6 +60,15 @@ public class MessageListFragment extends BaseListFragment implements IGetTypeMes
     public void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The login from the prompt reloads the list.
+        if (requestCode == LoginWithPhoneActivity.LOGIN_WITH_PHONE_CODE) {
+            onBaseRefresh();
+        }
     }
 
 
