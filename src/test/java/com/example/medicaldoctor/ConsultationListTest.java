@@ -64,8 +64,9 @@ public class ConsultationListTest extends AppTestBase {
         Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
         LoginWithPhoneActivity login = Robolectric.buildActivity(LoginWithPhoneActivity.class, open).setup().get();
         ((EditText) login.findViewById(R.id.login_witch_phone_phone)).setText(DOCTOR_MOBILE);
+        String before = server.lastCode(DOCTOR_MOBILE);
         login.findViewById(R.id.login_witch_phone_send_code).performClick();
-        waitFor(() -> server.lastCode(DOCTOR_MOBILE) != null);
+        waitFor(() -> server.lastCode(DOCTOR_MOBILE) != null && !server.lastCode(DOCTOR_MOBILE).equals(before));
         ((EditText) login.findViewById(R.id.login_witch_phone_code)).setText(server.lastCode(DOCTOR_MOBILE));
         login.findViewById(R.id.login_witch_phone_apply).performClick();
         waitFor(login::isFinishing);
