@@ -1,6 +1,6 @@
 package com.example.medicaldoctor.mvp.presenter;
 
-import com.example.medicaldoctor.mvp.model.ApplymentShowShowSubModel;
+import com.example.medicaldoctor.mvp.model.ApplymentShowSubModel;
 import com.example.medicaldoctor.mvp.model.imodel.IApplymentShowSubModel;
 import com.example.medicaldoctor.mvp.presenter.ipresenter.IApplymentShowSubPresenter;
 import com.example.medicaldoctor.mvp.response.ApplymentSubResponse;
@@ -18,7 +18,7 @@ public class ApplymentShowSubPresenter extends BasePresenter implements IApplyme
         super(applymentSubView);
         this.applymentSubView = applymentSubView;
         // The model calls back into applymentSubSucceed once the server answers.
-        applymentSubModel = new ApplymentShowShowSubModel(this);
+        applymentSubModel = new ApplymentShowSubModel(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Requests viewResult.do for one application id and passes the parsed ApplymentSubResponse to the
  * presenter.
  */
-public class ApplymentShowShowSubModel implements IApplymentShowSubModel {
+public class ApplymentShowSubModel implements IApplymentShowSubModel {
 
     private IApplymentShowSubPresenter applymentSubPresenter;
     /**
@@ -27,7 +27,7 @@ public class ApplymentShowShowSubModel implements IApplymentShowSubModel {
      */
     private MyJsonRequest myJsonRequest;
 
-    public ApplymentShowShowSubModel(IApplymentShowSubPresenter applymentSubPresenter) {
+    public ApplymentShowSubModel(IApplymentShowSubPresenter applymentSubPresenter) {
         this.applymentSubPresenter = applymentSubPresenter;
     }
 
