@@ -35,7 +35,7 @@ public class VideoBPresenter extends BasePresenter implements IVideoBPresenter {
         videoBView.showProcess(false);
         // A parsed reply can still report failure, so the status picks the branch.
         if(videoBResponse.status.success){
-            videoBView.showVidwoBView(videoBResponse.data);
+            videoBView.showVideoBView(videoBResponse.data);
         }else{
             videoBView.showServerError(videoBResponse.status.code,videoBResponse.status.codeDesc);
         }

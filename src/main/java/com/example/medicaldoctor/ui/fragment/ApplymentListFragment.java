@@ -127,7 +127,7 @@ public class ApplymentListFragment extends BaseListFragment<ApplymentListBean> i
 
             VideoBRequest videoBRequest = new VideoBRequest();
             videoBRequest.applyconsultId = applymentId;
-            // Kept here because the video response carries no consult id and showVidwoBView needs
+            // Kept here because the video response carries no consult id and showVideoBView needs
             // it. A second tap before the reply arrives replaces it.
             this.applyconsultId = applymentId;
             videoBPresenter.videoBToServer(videoBRequest);
@@ -145,7 +145,7 @@ public class ApplymentListFragment extends BaseListFragment<ApplymentListBean> i
     }
 
     @Override
-    public void showVidwoBView(VideoBean video) {
+    public void showVideoBView(VideoBean video) {
         // A response without a room name opens nothing.
         if (!TextUtils.isEmpty(video.name)) {
             Intent intent = new Intent(getActivity(), ApplymentVideoActivity.class);

@@ -115,7 +115,7 @@ public class ApplymentTodayListFragment extends BaseListFragment<ApplymentListBe
     }
 
     @Override
-    public void showVidwoBView(VideoBean video) {
+    public void showVideoBView(VideoBean video) {
         // A response without a room name opens nothing.
         if (!TextUtils.isEmpty(video.name)) {
             Intent intent = new Intent(getActivity(), ApplymentVideoActivity.class);
