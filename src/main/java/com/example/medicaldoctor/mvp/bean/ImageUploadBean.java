@@ -42,7 +42,7 @@ public class ImageUploadBean {
         this.mBitmap = bitmap;
     }
 
-    public Bitmap getmBitmap() {
+    public Bitmap getBitmap() {
         return mBitmap;
     }
 

@@ -37,23 +37,23 @@ public class MessageLoginModel implements IMessageLoginModel {
     }
 
     @Override
-    public void messageLogin(MessageLoginRequest mMessageLoginRequest) {
+    public void messageLogin(MessageLoginRequest messageLoginRequest) {
 
         myJsonRequest = new MyJsonRequest(Request.Method.POST, ServerConst.getServerUrl("/common/api/doctor/messageLogin.do"),
-                mMessageLoginRequest.toMap(), new Response.Listener<JSONObject>() {
+                messageLoginRequest.toMap(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
                 try {
                     // Built per reply inside the try, so a parse failure leaves nothing for the
                     // presenter.
-                    LoginResponse mMessageLoginResponse = new LoginResponse(context);
+                    LoginResponse loginResponse = new LoginResponse(context);
                     // getClass() here is the anonymous listener class, not MessageLoginModel, so
                     // that is the class the log line carries.
                     LogHelper.d(getClass(),"onResponse");
-                    mMessageLoginResponse.fromJson(response);
+                    loginResponse.fromJson(response);
 
-                    messageLoginPresenter.messageLoginSucceed(mMessageLoginResponse);
+                    messageLoginPresenter.messageLoginSucceed(loginResponse);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

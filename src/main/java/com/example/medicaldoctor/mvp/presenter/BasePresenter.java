@@ -20,7 +20,7 @@ public abstract class BasePresenter implements IBasePresenter {
     }
 
     @Override
-    public void volleyError(int errorCode, String errorDesc, String ApiInterface) {
-        iBaseView.showVolleyError(errorCode, errorDesc, ApiInterface);
+    public void volleyError(int errorCode, String errorDesc, String apiInterface) {
+        iBaseView.showVolleyError(errorCode, errorDesc, apiInterface);
     }
 }

@@ -7,7 +7,7 @@ public interface IBaseView {
     /**
      * Every view here extends this, so each handles errors and progress.
      */
-    void showServerError(String code, String erromess);
-    void showVolleyError(int intvalue, String stringvalue,String url);
+    void showServerError(String errorCode, String errorDesc);
+    void showVolleyError(int errorCode, String errorDesc, String apiInterface);
     void showProcess(boolean show);
 }

@@ -12,6 +12,6 @@ public interface IGetApplymentListView extends IBaseView {
     /**
      * Receives the filtered list with the page number to request next.
      */
-    void showApplymentListView(int nextPage,ArrayList<ApplymentListBean> listBeen);
+    void showApplymentListView(int nextPage,ArrayList<ApplymentListBean> applymentList);
 
 }

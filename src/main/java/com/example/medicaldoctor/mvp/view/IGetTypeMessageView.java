@@ -11,5 +11,5 @@ public interface IGetTypeMessageView extends IBaseView {
     /**
      * Receives the next page number and that page's message beans.
      */
-    void showGetTypeMessageView(int nextPage ,ArrayList<TypeMessageBean> typeMessageBeen);
+    void showGetTypeMessageView(int nextPage ,ArrayList<TypeMessageBean> messageList);
 }

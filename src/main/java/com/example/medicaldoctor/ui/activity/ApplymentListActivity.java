@@ -121,15 +121,15 @@ public class ApplymentListActivity extends BaseActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        MyFragmentPagerAdapter homeFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
+        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
         // Fragment order must match tab order: "0" fills the waiting tab and "1" the completed
         // tab.
         ApplymentListFragment applymentListFragment1 = ApplymentListFragment.newInstance("0");
         // Titles are empty because both tabs use custom views.
-        homeFragmentPagerAdapter.addFragment(applymentListFragment1, "");
+        pagerAdapter.addFragment(applymentListFragment1, "");
         ApplymentListFragment applymentListFragment2 = ApplymentListFragment.newInstance("1");
-        homeFragmentPagerAdapter.addFragment(applymentListFragment2, "");
-        viewPager.setAdapter(homeFragmentPagerAdapter);
+        pagerAdapter.addFragment(applymentListFragment2, "");
+        viewPager.setAdapter(pagerAdapter);
     }
 
 }

@@ -19,7 +19,7 @@ public class ApplymentShowSubActivity extends BaseActivity implements IApplyment
     private TextView nameTv,ageTv,sexTv,jobTv,diseaseTv;
     private TextView aimTv,timeTv,hospitalTv,hzhTv;
     private TextView descriptionTv,referencePlanTv,mattersAttentionTv;
-    private SimpleDraweeView doctorName;
+    private SimpleDraweeView doctorImg;
     private IApplymentShowSubPresenter applymentSubPresenter;
     private String applymentId;
 
@@ -46,7 +46,7 @@ public class ApplymentShowSubActivity extends BaseActivity implements IApplyment
         diseaseTv = (TextView) findViewById(R.id.sub_disease);
         aimTv = (TextView) findViewById(R.id.sub_aim);
         timeTv = (TextView) findViewById(R.id.sub_time);
-        doctorName = (SimpleDraweeView) findViewById(R.id.sub_doctor_name);
+        doctorImg = (SimpleDraweeView) findViewById(R.id.sub_doctor_name);
         descriptionTv = (TextView) findViewById(R.id.sub_description);
         referencePlanTv = (TextView) findViewById(R.id.sub_plan);
         mattersAttentionTv = (TextView) findViewById(R.id.sub_attention);
@@ -79,7 +79,7 @@ public class ApplymentShowSubActivity extends BaseActivity implements IApplyment
             timeTv.setText(applymentSub.lastModifyTime);
             // pic must be non-null, because Uri.parse rejects null.
             Uri uri = Uri.parse(applymentSub.pic);
-            doctorName.setImageURI(uri);
+            doctorImg.setImageURI(uri);
             // Null or empty opinion fields show "无" instead of a blank line. The same rule applies
             // to all three fields.
             if (TextUtils.isEmpty(applymentSub.description)){

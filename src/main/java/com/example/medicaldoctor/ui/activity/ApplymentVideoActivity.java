@@ -227,7 +227,7 @@ public class ApplymentVideoActivity extends BaseActivity implements IExitVideoVi
                             @Override
                             public void response(ServiceResponse status) {
                                 conference.setAudioMute(false);
-                                Log.i("MainActivity", "escalate call status is " + status);
+                                Log.i(TAG, "escalate call status is " + status);
                                 conference.listenForEvents();
                                 conference.getAudioMute();
                             }

@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     @Override
-    public void showVolleyError(int errorCode, String errorDesc, String ApiInterface) {
+    public void showVolleyError(int errorCode, String errorDesc, String apiInterface) {
         Log.d(TAG,"showError: ");
         // Only code 10001 reaches the error UI; any other code is only logged.
         if (errorCode == 10001) {

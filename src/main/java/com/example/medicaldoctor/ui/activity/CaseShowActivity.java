@@ -82,8 +82,8 @@ public class CaseShowActivity extends BaseActivity implements  IShowCaseView {
         imgListView.setAdapter(imgAdapter);
         // The divider decoration (16) is only added on API 21 and above.
         if (Build.VERSION.SDK_INT >= 21) {
-            DividerGridItemDecoration artistDecoration = new DividerGridItemDecoration(16);
-            imgListView.addItemDecoration(artistDecoration);
+            DividerGridItemDecoration itemDecoration = new DividerGridItemDecoration(16);
+            imgListView.addItemDecoration(itemDecoration);
         }
     }
 

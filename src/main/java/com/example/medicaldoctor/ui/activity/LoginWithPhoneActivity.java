@@ -171,10 +171,10 @@ public class LoginWithPhoneActivity extends BaseActivity implements View.OnClick
                     toast.show();
 
                 } else {
-                    MessageLoginRequest registerRequest = new MessageLoginRequest();
-                    registerRequest.mobile = phoneStr;
-                    registerRequest.verifyCode = codeStr;
-                    messageLoginPresenter.messageLoginToServer(registerRequest);
+                    MessageLoginRequest messageLoginRequest = new MessageLoginRequest();
+                    messageLoginRequest.mobile = phoneStr;
+                    messageLoginRequest.verifyCode = codeStr;
+                    messageLoginPresenter.messageLoginToServer(messageLoginRequest);
                 }
 
                 break;

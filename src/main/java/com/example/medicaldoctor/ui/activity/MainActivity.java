@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity implements IHomeFragmentCallback 
     }
 
     @Override
-    public void homefragmentCallback() {
+    public void homeFragmentCallback() {
 
     }
 }

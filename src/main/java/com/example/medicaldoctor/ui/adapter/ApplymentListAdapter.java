@@ -49,7 +49,7 @@ public class ApplymentListAdapter extends BaseListAdapter<ApplymentListBean> {
 	}
 
 	@Override
-	public void onBind(final RecyclerView.ViewHolder holder, int Realposition, final ApplymentListBean data) {
+	public void onBind(final RecyclerView.ViewHolder holder, int realPosition, final ApplymentListBean data) {
 
 		if(!TextUtils.isEmpty(data.url)){
 			Uri uri = Uri.parse(data.url);

@@ -21,7 +21,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public abstract RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType);
 
-    public abstract void onBind(RecyclerView.ViewHolder holder, int RealPosition, T data);
+    public abstract void onBind(RecyclerView.ViewHolder holder, int realPosition, T data);
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mListener = listener;

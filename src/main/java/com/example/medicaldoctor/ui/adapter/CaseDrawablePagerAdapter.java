@@ -52,7 +52,7 @@ public class CaseDrawablePagerAdapter extends PagerAdapter {
                         .setUri(caseImgs.get(position))
                         .build();
         mCaseDraweeView.setController(mDraweeController);
-        mCaseDraweeView.setTapListener(createTabListener(position));
+        mCaseDraweeView.setTapListener(createTapListener(position));
 
         pages[position] = page;
         container.addView(page);
@@ -86,11 +86,11 @@ public class CaseDrawablePagerAdapter extends PagerAdapter {
     /**
      * The tap listener only logs long presses. Other gestures use the default no-op handling.
      */
-    private GestureDetector.SimpleOnGestureListener createTabListener(final int position) {
+    private GestureDetector.SimpleOnGestureListener createTapListener(final int position) {
         return new GestureDetector.SimpleOnGestureListener() {
             @Override
             public void onLongPress(MotionEvent e) {
-                Log.d(TAG, "onLongPress: Test case Drawaee View + :" + position);
+                Log.d(TAG, "onLongPress: Test case Drawee View + :" + position);
             }
         };
     }

@@ -21,7 +21,7 @@ public class CaseShowImgAdapter extends BaseListAdapter<String> {
 	}
 
 	@Override
-	public void onBind(RecyclerView.ViewHolder holder, int Realposition, String data) {
+	public void onBind(RecyclerView.ViewHolder holder, int realPosition, String data) {
 		Uri uri = Uri.parse(data);
 		((ImgHolder)holder).img.setImageURI(uri);
 	}

@@ -22,7 +22,7 @@ public class MessageListAdapter extends BaseListAdapter<TypeMessageBean> {
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int RealPosition, TypeMessageBean data) {
+    public void onBind(RecyclerView.ViewHolder holder, int realPosition, TypeMessageBean data) {
         ((MessageHolder) holder).title.setText(data.title);
         ((MessageHolder) holder).content.setText(data.content);
         ((MessageHolder) holder).time.setText(data.createTime);

@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment implements IBaseView {
         }
     }
 
-    public void showVolleyError(String ApiInterface) {
+    public void showVolleyError(String apiInterface) {
         if(processEnable){
             pd.dismiss();
         }
@@ -55,11 +55,11 @@ public class BaseFragment extends Fragment implements IBaseView {
     }
 
     @Override
-    public void showVolleyError(int errorCode, String errorDesc, String ApiInterface) {
+    public void showVolleyError(int errorCode, String errorDesc, String apiInterface) {
         Log.d(TAG, "showError: " + errorCode);
         // Only error code 10001 dismisses the dialog; other codes are only logged.
         if(errorCode == 10001){
-            showVolleyError(ApiInterface);
+            showVolleyError(apiInterface);
         }
     }
 

@@ -248,7 +248,7 @@ abstract public class BaseListFragment <T> extends Fragment implements IBaseView
         super.onResume();
     }
 
-    public void showVolleyError(String ApiInterface) {
+    public void showVolleyError(String apiInterface) {
 
         // A network failure covers the list with a retry prompt; tapping it refreshes.
         this.refreshLayout.setRefreshing(false);
@@ -263,9 +263,9 @@ abstract public class BaseListFragment <T> extends Fragment implements IBaseView
     }
 
     @Override
-    public void showVolleyError(int errorCode, String errorDesc, String ApiInterface) {
+    public void showVolleyError(int errorCode, String errorDesc, String apiInterface) {
         LogHelper.d(getClass(),"showVolleyError: " );
-        showVolleyError(ApiInterface);
+        showVolleyError(apiInterface);
     }
 
     @Override

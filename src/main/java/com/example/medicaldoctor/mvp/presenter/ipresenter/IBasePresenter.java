@@ -7,5 +7,5 @@ package com.example.medicaldoctor.mvp.presenter.ipresenter;
 public interface IBasePresenter
 {
     void cancelRequest();
-    void volleyError(int code, String errorMessage,String errorCode);
+    void volleyError(int errorCode, String errorDesc, String apiInterface);
 }

@@ -3,9 +3,9 @@ package com.example.medicaldoctor.ui.view.iview;
 public interface VideoAdapterCallback {
 
     //开始申请按钮的回调
-    void startApplyBtnCallback(int position, String uaId);
+    void startApplyBtnCallback(int type, String applymentId);
 
     //返回修改订单的回调
-    void editApplymentSub(String no, String did);
+    void editApplymentSub(String caseId, String applymentId);
 
 }
