@@ -33,7 +33,7 @@ public class ApplymentEditSubActivity extends BaseActivity implements IShowCaseV
     public void onCreate() {
         setContentView(R.layout.activity_edit_sub);
         setHomeBackEnable(true);
-        setProgressType(2);
+        setProgressType(BaseActivity.PROGRESS_DIALOG);
         initView();
         showCasePresenter = new ShowCasePresenter(this, this);
         ShowCaseRequest request = new ShowCaseRequest();

@@ -34,7 +34,7 @@ public class ApplymentListActivity extends BaseActivity {
         setContentView(R.layout.activity_applyment_list);
         isLogin();
         setHomeBackEnable(true);
-        setProgressType(2);
+        setProgressType(BaseActivity.PROGRESS_DIALOG);
         initView();
     }
 

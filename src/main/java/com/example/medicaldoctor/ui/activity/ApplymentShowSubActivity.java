@@ -26,7 +26,7 @@ public class ApplymentShowSubActivity extends BaseActivity implements IApplyment
     @Override
     public void onCreate() {
         setContentView(R.layout.activity_applyment_show_sub);
-        setProgressType(1);
+        setProgressType(BaseActivity.PROGRESS_DEFAULT);
         setHomeBackEnable(true);
         initView();
         applymentSubPresenter = new ApplymentShowSubPresenter(this);

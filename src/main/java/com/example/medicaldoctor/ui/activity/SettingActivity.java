@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Sign-out clears the token in two places: the stored "loginInfo" value and the
                 // in-memory TokenBean. The empty string matches the signed-out check in onStart.
                 // commit() writes synchronously, so the token is cleared before finish().
-                shared = getSharedPreferences("loginInfo", 0);
+                shared = getSharedPreferences("loginInfo", MODE_PRIVATE);
                 editor = shared.edit();
                 editor.putString("token", "");
                 editor.commit();

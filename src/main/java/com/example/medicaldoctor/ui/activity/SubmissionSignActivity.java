@@ -42,7 +42,7 @@ public class SubmissionSignActivity extends BaseActivity
     public void onCreate() {
         setContentView(R.layout.activity_signature);
         setHomeBackEnable(true);
-        setProgressType(2);
+        setProgressType(BaseActivity.PROGRESS_DIALOG);
         // The request must come from the launching Intent under "ApplySubRequest", because
         // showUploadView writes picId into it.
         request = getIntent().getParcelableExtra("ApplySubRequest");

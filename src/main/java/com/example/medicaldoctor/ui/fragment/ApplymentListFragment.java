@@ -109,11 +109,11 @@ public class ApplymentListFragment extends BaseListFragment<ApplymentListBean> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The edit screen (1), the video screen (22) and the login from the prompt (16) reload the
-        // list, whatever the result code.
-        if (requestCode == 1) {
+        // The edit screen, the video screen and the login from the prompt reload the list,
+        // whatever the result code.
+        if (requestCode == ApplymentEditSubActivity.EDIT_SUB_ID) {
             onBaseRefresh();
-        } else if (requestCode == 22) {
+        } else if (requestCode == ApplymentVideoActivity.EXIT_CODE) {
             onBaseRefresh();
         } else if (requestCode == LoginWithPhoneActivity.LOGIN_WITH_PHONE_CODE) {
             onBaseRefresh();
@@ -141,7 +141,7 @@ public class ApplymentListFragment extends BaseListFragment<ApplymentListBean> i
         Intent intent = new Intent(getActivity(), ApplymentEditSubActivity.class);
         intent.putExtra("caseId", caseId);
         intent.putExtra("applymentId", applymentId);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ApplymentEditSubActivity.EDIT_SUB_ID);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ApplymentListFragment extends BaseListFragment<ApplymentListBean> i
             intent.putExtra("roomCode", video.name);
             intent.putExtra("seconds", video.seconds);
             intent.putExtra("applyconsultId", this.applyconsultId);
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, ApplymentVideoActivity.EXIT_CODE);
         }
     }
 

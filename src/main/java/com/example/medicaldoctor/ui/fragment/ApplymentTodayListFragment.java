@@ -24,6 +24,7 @@ import com.example.medicaldoctor.mvp.view.IApplymentPhoneView;
 import com.example.medicaldoctor.mvp.view.IApplymentTodayListView;
 import com.example.medicaldoctor.mvp.view.IVideoBView;
 import com.example.medicaldoctor.ui.activity.ApplymentVideoActivity;
+import com.example.medicaldoctor.ui.activity.LoginWithPhoneActivity;
 import com.example.medicaldoctor.ui.adapter.ApplymentListAdapter;
 import com.example.medicaldoctor.ui.view.iview.VideoAdapterCallback;
 
@@ -69,9 +70,9 @@ public class ApplymentTodayListFragment extends BaseListFragment<ApplymentListBe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both request codes reload the list regardless of result, and the reload starts before
         // super is called.
-        if (requestCode == 22) {
+        if (requestCode == ApplymentVideoActivity.EXIT_CODE) {
             onBaseRefresh();
-        } else if (requestCode == 16) {
+        } else if (requestCode == LoginWithPhoneActivity.LOGIN_WITH_PHONE_CODE) {
             onBaseRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -123,7 +124,7 @@ public class ApplymentTodayListFragment extends BaseListFragment<ApplymentListBe
             intent.putExtra("roomCode", video.name);
             intent.putExtra("seconds", video.seconds);
             intent.putExtra("applyconsultId", this.applyconsultId);
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, ApplymentVideoActivity.EXIT_CODE);
         }
     }
 
