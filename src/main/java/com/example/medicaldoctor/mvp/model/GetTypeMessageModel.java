@@ -36,12 +36,9 @@ public class GetTypeMessageModel implements IGetTypeMessageModel {
         Map<String,String> map = new HashMap<>();
         PaginationBean pagination = new PaginationBean();
 
-        // Multiplying by 1.0 makes the division floating point so ceil can round a partial page
-        // up.
-        double pPage = getTypeMessagePresenter.getListSize() * 1.0 / 10.0;
-        // Next page number: 0 messages loaded gives 1, 10 gives 2, 11 gives 3.
-        int page = (int) Math.ceil(pPage) + 1;
-        pagination.page = page;
+        // Next page number: 0 messages loaded gives 1, 10 gives 2, 11 gives 3. Multiplying by 1.0
+        // makes the division floating point so ceil can round a partial page up.
+        pagination.page = (int) Math.ceil(getTypeMessagePresenter.getListSize() * 1.0 / 10.0) + 1;
         pagination.count = 10;
 
         // The map ends up holding only what pagination.toMap adds.

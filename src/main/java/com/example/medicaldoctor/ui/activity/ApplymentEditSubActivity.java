@@ -60,15 +60,15 @@ public class ApplymentEditSubActivity extends BaseActivity implements IShowCaseV
     }
 
     private void initView(){
-        userName = (TextView) findViewById(R.id.case_name);
-        userSex = (TextView) findViewById(R.id.case_sex);
-        userAge = (TextView) findViewById(R.id.case_age);
-        userJob = (TextView) findViewById(R.id.case_job);
-        userDisease = (TextView) findViewById(R.id.case_disease);
-        subDescription = (TextView) findViewById(R.id.sub_description);
-        subPlan = (TextView) findViewById(R.id.sub_plan);
-        subAttention = (TextView) findViewById(R.id.sub_attention);
-        subApply = (Button) findViewById(R.id.sub_apply);
+        userName = findViewById(R.id.case_name);
+        userSex = findViewById(R.id.case_sex);
+        userAge = findViewById(R.id.case_age);
+        userJob = findViewById(R.id.case_job);
+        userDisease = findViewById(R.id.case_disease);
+        subDescription = findViewById(R.id.sub_description);
+        subPlan = findViewById(R.id.sub_plan);
+        subAttention = findViewById(R.id.sub_attention);
+        subApply = findViewById(R.id.sub_apply);
 
         subApply.setOnClickListener(new View.OnClickListener() {
             @Override

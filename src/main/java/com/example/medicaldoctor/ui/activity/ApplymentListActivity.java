@@ -39,8 +39,8 @@ public class ApplymentListActivity extends BaseActivity {
     }
 
     private void initView(){
-        applymentViewPager = (ViewPager) findViewById(R.id.applyment_viewpager);
-        bottomTab = (TabLayout) findViewById(R.id.applyment_list_table);
+        applymentViewPager = findViewById(R.id.applyment_viewpager);
+        bottomTab = findViewById(R.id.applyment_list_table);
         // The adapter must be set before setupWithViewPager. getTabAt(0) and getTabAt(1) below
         // rely on the tabs it creates, so the pager needs at least two pages.
         setupViewPager(applymentViewPager);
@@ -49,9 +49,9 @@ public class ApplymentListActivity extends BaseActivity {
         // Tab 0 starts in the selected style (primary text colour, #584F60 tint) because the pager
         // opens on page 0. Tab 1 starts in the unselected style (#999999).
         tabView = LayoutInflater.from(this).inflate(R.layout.applyment_tab, null);
-        tabImg = (ImageView) tabView.findViewById(R.id.applyment_tab_img);
+        tabImg = tabView.findViewById(R.id.applyment_tab_img);
         tabImg.setImageDrawable(DrawableColorUtils.tintDrawable(resources.getDrawable(R.mipmap.applyment_wait_img), ColorStateList.valueOf(Color.parseColor("#584F60"))));
-        tabText = (TextView) tabView.findViewById(R.id.applyment_tab_text);
+        tabText = tabView.findViewById(R.id.applyment_tab_text);
         tabText.setText("等待会诊");
         tabText.setTextColor(resources.getColor(R.color.colorPrimary));
 
@@ -59,9 +59,9 @@ public class ApplymentListActivity extends BaseActivity {
         // The fields are reused for the second tab. The first tab keeps its own view because it is
         // already attached.
         tabView = LayoutInflater.from(this).inflate(R.layout.applyment_tab, null);
-        tabImg = (ImageView) tabView.findViewById(R.id.applyment_tab_img);
+        tabImg = tabView.findViewById(R.id.applyment_tab_img);
         tabImg.setImageDrawable(DrawableColorUtils.tintDrawable(resources.getDrawable(R.mipmap.applyment_succeed_img), ColorStateList.valueOf(Color.parseColor("#999999"))));
-        tabText = (TextView) tabView.findViewById(R.id.applyment_tab_text);
+        tabText = tabView.findViewById(R.id.applyment_tab_text);
         tabText.setText("会诊完成");
         tabText.setTextColor(resources.getColor(R.color.tabUnSelectColor));
         bottomTab.getTabAt(1).setCustomView(tabView);
@@ -71,9 +71,9 @@ public class ApplymentListActivity extends BaseActivity {
         bottomTab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                tabText = (TextView) tab.getCustomView().findViewById(R.id.applyment_tab_text);
+                tabText = tab.getCustomView().findViewById(R.id.applyment_tab_text);
                 tabText.setTextColor(resources.getColor(R.color.colorPrimary));
-                tabImg = (ImageView) tab.getCustomView().findViewById(R.id.applyment_tab_img);
+                tabImg = tab.getCustomView().findViewById(R.id.applyment_tab_img);
                 Drawable drawable;
                 // Position picks the icon: 0 gets the waiting icon, any other position the
                 // succeeded icon.
@@ -90,9 +90,9 @@ public class ApplymentListActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                tabText = (TextView) tab.getCustomView().findViewById(R.id.applyment_tab_text);
+                tabText = tab.getCustomView().findViewById(R.id.applyment_tab_text);
                 tabText.setTextColor(resources.getColor(R.color.tabUnSelectColor));
-                tabImg = (ImageView) tab.getCustomView().findViewById(R.id.applyment_tab_img);
+                tabImg = tab.getCustomView().findViewById(R.id.applyment_tab_img);
                 Drawable drawable;
                 if (tab.getPosition() == 0){
                     drawable = resources.getDrawable(R.mipmap.applyment_wait_img);

@@ -39,19 +39,19 @@ public class ApplymentShowSubActivity extends BaseActivity implements IApplyment
     }
 
     private void initView(){
-        nameTv = (TextView) findViewById(R.id.sub_name);
-        ageTv = (TextView) findViewById(R.id.sub_age);
-        sexTv = (TextView) findViewById(R.id.sub_sex);
-        jobTv = (TextView) findViewById(R.id.sub_job);
-        diseaseTv = (TextView) findViewById(R.id.sub_disease);
-        aimTv = (TextView) findViewById(R.id.sub_aim);
-        timeTv = (TextView) findViewById(R.id.sub_time);
-        doctorImg = (SimpleDraweeView) findViewById(R.id.sub_doctor_name);
-        descriptionTv = (TextView) findViewById(R.id.sub_description);
-        referencePlanTv = (TextView) findViewById(R.id.sub_plan);
-        mattersAttentionTv = (TextView) findViewById(R.id.sub_attention);
-        hzhTv = (TextView) findViewById(R.id.sub_hzh);
-        hospitalTv = (TextView) findViewById(R.id.sub_hospital);
+        nameTv = findViewById(R.id.sub_name);
+        ageTv = findViewById(R.id.sub_age);
+        sexTv = findViewById(R.id.sub_sex);
+        jobTv = findViewById(R.id.sub_job);
+        diseaseTv = findViewById(R.id.sub_disease);
+        aimTv = findViewById(R.id.sub_aim);
+        timeTv = findViewById(R.id.sub_time);
+        doctorImg = findViewById(R.id.sub_doctor_name);
+        descriptionTv = findViewById(R.id.sub_description);
+        referencePlanTv = findViewById(R.id.sub_plan);
+        mattersAttentionTv = findViewById(R.id.sub_attention);
+        hzhTv = findViewById(R.id.sub_hzh);
+        hospitalTv = findViewById(R.id.sub_hospital);
     }
 
     @Override

@@ -120,14 +120,13 @@ public class ApplymentVideoActivity extends BaseActivity implements IExitVideoVi
     }
 
     private void initView(){
-        stopVideo = (ImageView) findViewById(R.id.stop_video);
-        videoTime = (TextView) findViewById(R.id.video_time);
+        stopVideo = findViewById(R.id.stop_video);
+        videoTime = findViewById(R.id.video_time);
         try {
-            videoView = (GLSurfaceView) findViewById(R.id.videoView);
+            videoView = findViewById(R.id.videoView);
             // Any failure here, such as a malformed roomCode URI, ends the screen with a message.
             conference = new Conference(UserIdBean.getInstance().userId, new URI(roomCode), pinCode);
-            // The same GLSurfaceView as videoView is handed to PexKit for rendering.
-            pexContext = PexKit.create(this.getBaseContext(), (GLSurfaceView) findViewById(R.id.videoView));
+            pexContext = PexKit.create(this.getBaseContext(), videoView);
         }catch (Exception e){
             e.printStackTrace();
             new ToastView(this, "视频会诊连接失败").show();

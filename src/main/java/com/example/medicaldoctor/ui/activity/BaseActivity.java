@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // here, so setHomeBackEnable(true) needs the toolbar left enabled.
         if(toolbarEnable){
             //初始化ToolBar
-            toolbar = (Toolbar)findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             ab = getSupportActionBar();
         }
@@ -131,8 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     private void initDefaultProcess(){
         //加载进度条
         progressLayout = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.load_progress_layout,null);
-        mProgressBar = (ProgressBar)progressLayout.findViewById(R.id.load_progress);
-        loadErrorLayout = (LinearLayout)progressLayout.findViewById(R.id.error_layout);
+        mProgressBar = progressLayout.findViewById(R.id.load_progress);
+        loadErrorLayout = progressLayout.findViewById(R.id.error_layout);
         loadErrorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             }
         });
         existCoordinatorLayout = false;
-        rootViewGroup = (ViewGroup)findViewById(android.R.id.content);
+        rootViewGroup = findViewById(android.R.id.content);
         rootView = rootViewGroup.getChildAt(0);
         //沿第一个子View向下查找CoordinatorLayout
         if(rootView instanceof CoordinatorLayout){

@@ -45,7 +45,7 @@ public class CaseImgShowActivity extends BaseActivity {
         // arrived.
         position = getIntent().getIntExtra("position",-1);
 
-        imgPager = (ViewPager)findViewById(R.id.case_image_pager);
+        imgPager = findViewById(R.id.case_image_pager);
         CaseDrawablePagerAdapter pagerAdapter = new CaseDrawablePagerAdapter(this);
         imgPager.setAdapter(pagerAdapter);
 

@@ -55,15 +55,15 @@ public class CaseShowActivity extends BaseActivity implements  IShowCaseView {
     }
 
     private void initView(){
-        aimTv = (TextView)findViewById(R.id.case_aim);
-        sexTv = (TextView)findViewById(R.id.case_sex);
-        nameTv = (TextView)findViewById(R.id.case_name);
-        ageTv = (TextView)findViewById(R.id.case_age);
-        diseaseTv = (TextView)findViewById(R.id.case_disease);
-        anamnesisTv = (TextView)findViewById(R.id.case_anamnesis);
-        descTv = (TextView)findViewById(R.id.sub_discription);
-        jobTv = (TextView)findViewById(R.id.case_job);
-        imgListView = (RecyclerView)findViewById(R.id.case_img_list);
+        aimTv = findViewById(R.id.case_aim);
+        sexTv = findViewById(R.id.case_sex);
+        nameTv = findViewById(R.id.case_name);
+        ageTv = findViewById(R.id.case_age);
+        diseaseTv = findViewById(R.id.case_disease);
+        anamnesisTv = findViewById(R.id.case_anamnesis);
+        descTv = findViewById(R.id.sub_discription);
+        jobTv = findViewById(R.id.case_job);
+        imgListView = findViewById(R.id.case_img_list);
 
         imgAdapter = new CaseShowImgAdapter();
         imgAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {

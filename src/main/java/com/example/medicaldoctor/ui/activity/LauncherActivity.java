@@ -16,7 +16,7 @@ public class LauncherActivity extends BaseActivity implements ILauncherView {
     public void onCreate() {
         setContentView(R.layout.activity_launcher);
         setToolbarEnable(false);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.launcher_viewpager);
+        ViewPager viewPager = findViewById(R.id.launcher_viewpager);
         viewPager.setAdapter(new LauncherPagerAdapter(this, this));
     }
 

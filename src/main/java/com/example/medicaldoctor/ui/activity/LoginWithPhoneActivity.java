@@ -66,11 +66,11 @@ public class LoginWithPhoneActivity extends BaseActivity implements View.OnClick
         resource = getResources();
         sendSmsPresenter = new SendSmsPresenter(this);
         messageLoginPresenter = new MessageLoginPresenter(this,this);
-        sendCodeBtn = (TextView) findViewById(R.id.login_witch_phone_send_code);
-        phone = (EditText) findViewById(R.id.login_witch_phone_phone);
-        code = (EditText) findViewById(R.id.login_witch_phone_code);
-        loginBtn = (Button) findViewById(R.id.login_witch_phone_apply);
-        signUpBtn = (TextView) findViewById(R.id.sign_up_wit_phone);
+        sendCodeBtn = findViewById(R.id.login_witch_phone_send_code);
+        phone = findViewById(R.id.login_witch_phone_phone);
+        code = findViewById(R.id.login_witch_phone_code);
+        loginBtn = findViewById(R.id.login_witch_phone_apply);
+        signUpBtn = findViewById(R.id.sign_up_wit_phone);
 
         sendCodeBtn.setOnClickListener(this);
         loginBtn.setOnClickListener(this);

@@ -20,7 +20,7 @@ public class MainActivity extends BaseActivity implements IHomeFragmentCallback 
     @Override
     public void onCreate() {
         setContentView(R.layout.activity_main);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        ViewPager viewPager = findViewById(R.id.main_viewpager);
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new ApplymentTodayListFragment(), "今日会诊");
         adapter.addFragment(new MineFragment(), "我的");

@@ -29,10 +29,10 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
     }
 
     private void initView() {
-        oldPassword = (EditText) findViewById(R.id.old_password);
-        password = (EditText) findViewById(R.id.new_password);
-        passwordAgain = (EditText) findViewById(R.id.new_password_again);
-        defineBtn = (Button) findViewById(R.id.foget_password_next);
+        oldPassword = findViewById(R.id.old_password);
+        password = findViewById(R.id.new_password);
+        passwordAgain = findViewById(R.id.new_password_again);
+        defineBtn = findViewById(R.id.foget_password_next);
         defineBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,10 +56,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        signOut = (TextView) findViewById(R.id.setting_sign_out);
-        version = (TextView) findViewById(R.id.version);
-        aboutUs = (RelativeLayout) findViewById(R.id.setting_about_us);
-        resetPassword = (RelativeLayout) findViewById(R.id.setting_change_password);
+        signOut = findViewById(R.id.setting_sign_out);
+        version = findViewById(R.id.version);
+        aboutUs = findViewById(R.id.setting_about_us);
+        resetPassword = findViewById(R.id.setting_change_password);
         // If the package lookup throws, the version view keeps the text from its layout.
         try {
             version.setText(getVersionName());
@@ -105,7 +105,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         PackageManager packageManager = getPackageManager();
         // getPackageName()是你当前类的包名
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 }

@@ -64,9 +64,9 @@ public class SubmissionSignActivity extends BaseActivity
     }
 
     private void init() {
-        applySign = (Button)findViewById(R.id.apply_sign);
-        clearSign = (Button)findViewById(R.id.clear_sign);
-        signView = (SignatureView)findViewById(R.id.signature_view);
+        applySign = findViewById(R.id.apply_sign);
+        clearSign = findViewById(R.id.clear_sign);
+        signView = findViewById(R.id.signature_view);
 
         applySign.setOnClickListener(this);
         clearSign.setOnClickListener(this);

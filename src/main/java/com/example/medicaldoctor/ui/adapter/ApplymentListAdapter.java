@@ -185,16 +185,16 @@ public class ApplymentListAdapter extends BaseListAdapter<ApplymentListBean> {
 		TextView applymentType;
 		public ApplymentHolder(View itemView) {
 			super(itemView);
-			userImg = (SimpleDraweeView) itemView.findViewById(R.id.applyment_user_img);
-			userName = (TextView) itemView.findViewById(R.id.applyment_user_name);
-			hzh = (TextView) itemView.findViewById(R.id.applyment_hzh);
-			applymentTime = (TextView) itemView.findViewById(R.id.applyment_time);
-			disease = (TextView) itemView.findViewById(R.id.applyment_disease);
-			rightBtn = (FrameLayout) itemView.findViewById(R.id.applyment_list_item_right);
-			showCase = (TextView) itemView.findViewById(R.id.applyment_show_case);
-			applymentDesc = (TextView)itemView.findViewById(R.id.applyment_time_title);
-			applymentImg = (ImageView)itemView.findViewById(R.id.applyment_list_item_img_);
-			applymentType = (TextView)itemView.findViewById(R.id.applyment_type);
+			userImg = itemView.findViewById(R.id.applyment_user_img);
+			userName = itemView.findViewById(R.id.applyment_user_name);
+			hzh = itemView.findViewById(R.id.applyment_hzh);
+			applymentTime = itemView.findViewById(R.id.applyment_time);
+			disease = itemView.findViewById(R.id.applyment_disease);
+			rightBtn = itemView.findViewById(R.id.applyment_list_item_right);
+			showCase = itemView.findViewById(R.id.applyment_show_case);
+			applymentDesc = itemView.findViewById(R.id.applyment_time_title);
+			applymentImg = itemView.findViewById(R.id.applyment_list_item_img_);
+			applymentType = itemView.findViewById(R.id.applyment_type);
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class CaseDrawablePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // Inflated without a parent because container.addView attaches it below.
         View page = LayoutInflater.from(context).inflate(R.layout.case_img_show_item, null);
-        mCaseDraweeView = (ZoomableDraweeView)page.findViewById(R.id.case_drawee_view);
+        mCaseDraweeView = page.findViewById(R.id.case_drawee_view);
         DraweeController mDraweeController =
                 Fresco.newDraweeControllerBuilder()
                         .setUri(caseImgs.get(position))

@@ -31,7 +31,7 @@ public class CaseShowImgAdapter extends BaseListAdapter<String> {
 
 		public ImgHolder(View itemView) {
 			super(itemView);
-			img = (SimpleDraweeView)itemView.findViewById(R.id.case_img);
+			img = itemView.findViewById(R.id.case_img);
 		}
 	}
 }

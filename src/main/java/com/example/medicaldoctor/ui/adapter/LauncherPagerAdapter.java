@@ -35,11 +35,11 @@ public class LauncherPagerAdapter extends PagerAdapter implements View.OnClickLi
             View v = LayoutInflater.from(context).inflate(R.layout.launcher_view_pager_item, null);
             // Only the last page shows the start text, and its click goes to gotoMain.
             if (i == imageList.size() - 1) {
-                TextView textView = (TextView) v.findViewById(R.id.first_start_textview);
+                TextView textView = v.findViewById(R.id.first_start_textview);
                 textView.setVisibility(View.VISIBLE);
                 textView.setOnClickListener(this);
             }
-            ImageView imageView = (ImageView) v.findViewById(R.id.view_pager_img);
+            ImageView imageView = v.findViewById(R.id.view_pager_img);
             imageView.setImageResource(imageList.get(i));
             // FIT_XY stretches each image to fill the page, ignoring its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -35,9 +35,9 @@ public class MessageListAdapter extends BaseListAdapter<TypeMessageBean> {
 
         public MessageHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.message_title);
-            content = (TextView) itemView.findViewById(R.id.message_content);
-            time = (TextView) itemView.findViewById(R.id.message_time);
+            title = itemView.findViewById(R.id.message_title);
+            content = itemView.findViewById(R.id.message_content);
+            time = itemView.findViewById(R.id.message_time);
         }
     }
 }

@@ -103,7 +103,7 @@ abstract public class BaseListFragment <T> extends Fragment implements IBaseView
     }
 
     public BaseListAdapter getListAdapter() {
-        return this.adapter != null ? this.adapter : null;
+        return this.adapter;
     }
 
     public void setAdapterData(ArrayList datas) {
@@ -115,7 +115,7 @@ abstract public class BaseListFragment <T> extends Fragment implements IBaseView
     }
 
     public LinearLayoutManager getListLayoutManager() {
-        return this.layoutManager != null ? this.layoutManager : null;
+        return this.layoutManager;
     }
 
     public void setNoContentText(String text){
@@ -146,13 +146,13 @@ abstract public class BaseListFragment <T> extends Fragment implements IBaseView
             view = this.contentView;
         }
 
-        this.listView = (RecyclerView) view.findViewById(R.id.list_view);
+        this.listView = view.findViewById(R.id.list_view);
 
-        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_view);
+        this.refreshLayout = view.findViewById(R.id.refresh_view);
 
-        this.notFindView = (ViewGroup) view.findViewById(R.id.content_collect_no);
+        this.notFindView = view.findViewById(R.id.content_collect_no);
 
-        this.noContent = (TextView) view.findViewById(R.id.no_content_text);
+        this.noContent = view.findViewById(R.id.no_content_text);
 
         // Runs after the views are bound, so subclasses may use them. It runs before the layout
         // manager and adapter are installed, because those come from the fields this call sets.
