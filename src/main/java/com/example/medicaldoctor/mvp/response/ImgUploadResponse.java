@@ -19,9 +19,9 @@ public class ImgUploadResponse {
             status = statusBean;
 
             // pics stays null without data; optString yields an empty string when pics is absent.
-            JSONObject Object = jsonObject.optJSONObject("data");
-            if (Object != null) {
-                pics = Object.optString("pics");
+            JSONObject data = jsonObject.optJSONObject("data");
+            if (data != null) {
+                pics = data.optString("pics");
             }
 
         }

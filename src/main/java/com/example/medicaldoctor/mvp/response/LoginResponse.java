@@ -37,10 +37,10 @@ public class LoginResponse {
             statusBean.fromJson(jsonObject);
             status = statusBean;
 
-            JSONObject Object = jsonObject.optJSONObject("data");
-            if (Object != null) {
-                token.fromJson(Object);
-                userId.fromJson(Object);
+            JSONObject data = jsonObject.optJSONObject("data");
+            if (data != null) {
+                token.fromJson(data);
+                userId.fromJson(data);
                 // Prefs are written only when data exists, after both beans parse; context must be
                 // non-null here.
                 shared = context.getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
