@@ -66,14 +66,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (getItemViewType(position) == TYPE_FOOTER) {
             return;
         }
-        final int realPosition = position;
-        final T data = mDatas.get(realPosition);
-        onBind(holder, realPosition, data);
+        final T data = mDatas.get(position);
+        onBind(holder, position, data);
         if (mListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onItemClick(realPosition, data);
+                    mListener.onItemClick(position, data);
                 }
             });
         }
